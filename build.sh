@@ -1,5 +1,4 @@
 #!/bin/sh
-# Builds the app, links src/main/res at the ids of R.java and runs the test under Robolectric.
 set -e
 mvn -q test-compile
 m=~/.m2/repository
